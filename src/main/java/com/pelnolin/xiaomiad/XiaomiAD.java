@@ -93,6 +93,7 @@ public class XiaomiAD {
 
     private static void Log(String tag, String msg)
     {
+        android.util.Log.d(tag, msg);
     }
 
 
