@@ -166,8 +166,12 @@ public class XiaomiAD {
      */
     public static void ShwoReward()
     {
-        // Needs a loaded ad in mAd: if no LoadReward has succeeded since the last show, getValue
-        // returns null and this call throws NullPointerException.
+        // Needs a loaded ad in mAd: if no LoadReward has succeeded since the last show, Unity is
+        // told the show failed and nothing is played.
+        if (mAd.getValue() == null) {
+            _rewardInteractionCallback.onAdFailed("错误");
+            return;
+        }
         mAd.getValue().setInteractionListener( new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {

@@ -127,6 +127,17 @@ public class XiaomiADTest {
     }
 
     @Test
+    public void showRewardWithoutALoadedAdTellsUnityItFailed() {
+        loadReward("reward-1");
+        XiaomiAD.ShwoReward();
+        unity.events.clear();
+
+        XiaomiAD.ShwoReward();
+
+        assertEquals(Arrays.asList("onAdFailed 错误"), unity.events);
+    }
+
+    @Test
     public void showRewardOnAFinishingActivityTellsUnityItFailed() {
         loadReward("reward-1");
         unity.events.clear();
