@@ -83,8 +83,8 @@ public class XiaomiAD {
         {
             try {
                 Class unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
-                Field param = unityPlayerClass.getDeclaredField("currentActivity");
-                _unityActivity = (Activity) param.get(unityPlayerClass);
+                Field currentActivityField = unityPlayerClass.getDeclaredField("currentActivity");
+                _unityActivity = (Activity) currentActivityField.get(unityPlayerClass);
             } catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e) {
             }
         }
@@ -249,7 +249,7 @@ public class XiaomiAD {
                      }
 
                      @Override
-                     public void onFailed(int i) {
+                     public void onFailed(int code) {
                          Log("unityLog======>", "unityLog======>初始化SDK-失败");
                      }
                  });
